@@ -1,0 +1,12 @@
+package com.ai.bss.work.attendance.repository;
+
+import com.ai.bss.work.attendance.model.AttendanceClockingEvent;
+
+import java.io.Serializable;
+
+import org.springframework.data.jpa.repository.JpaRepository;
+import org.springframework.stereotype.Repository;
+
+@Repository
+public interface AttendanceClockingEventRepository extends JpaRepository<AttendanceClockingEvent, Serializable> {
+}
