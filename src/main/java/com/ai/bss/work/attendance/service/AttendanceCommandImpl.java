@@ -40,9 +40,9 @@ public class AttendanceCommandImpl implements AttendanceCommand {
 
         AttendanceTaskSpec attendanceTaskSpec = attendanceRuleParamsRequest.getData().getAttendanceTaskSpec();
         WorkTaskSpecPlan workTaskSpecPlan = attendanceRuleParamsRequest.getData().getWorkTaskSpecPlan();
-        // The duplicate check uses the client-sent spec type id, but the spec is then saved as
-        // "CLOCKING"; a different type in the request would not catch an existing CLOCKING plan.
-        List<WorkTaskSpecPlan> workTaskSpecPlanList = workTaskSpecPlanRepository.findByWorkOrgRoleIdAndWorkSpecTypeId(workTaskSpecPlan.getWorkOrgRoleId(), attendanceTaskSpec.getWorkTaskSpecTypeId());
+        // The duplicate check uses "CLOCKING", the type the spec is saved as below, whatever type
+        // the request carries.
+        List<WorkTaskSpecPlan> workTaskSpecPlanList = workTaskSpecPlanRepository.findByWorkOrgRoleIdAndWorkSpecTypeId(workTaskSpecPlan.getWorkOrgRoleId(), "CLOCKING");
 
         if(!CollectionUtils.isEmpty(workTaskSpecPlanList))
             throw new ComponentBusinessException(CommonResponse.fail(AttendanceResponseCode.AttendanceTaskRuleDuplicate.getCode(), AttendanceResponseCode.AttendanceTaskRuleDuplicate.getMessage()));
