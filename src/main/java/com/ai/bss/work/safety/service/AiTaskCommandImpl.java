@@ -52,9 +52,10 @@ public class AiTaskCommandImpl implements AiTaskCommand {
 
     @Override
     public CommonResponse<AiTask> modifyAiTask(CommonRequest<AiTask> aiTaskCommonRequest) {
-        // Only a null request is checked. A request whose data is null throws NullPointerException
-        // here. An id of zero or below is rejected so the call cannot create a new row.
-        if (aiTaskCommonRequest == null || aiTaskCommonRequest.getData().getAiTaskId() <= 0) {
+        // A request without data or id, or with an id of zero or below, is rejected so the call
+        // cannot create a new row.
+        if (aiTaskCommonRequest == null || aiTaskCommonRequest.getData() == null
+            || aiTaskCommonRequest.getData().getAiTaskId() == null || aiTaskCommonRequest.getData().getAiTaskId() <= 0) {
             throw new ComponentBusinessException(
                 CommonResponse.fail(SafetyResponseCode.AiTaskIdMustAvailable.getCode(),
                     SafetyResponseCode.AiTaskIdMustAvailable.getMessage()));
@@ -81,8 +82,9 @@ public class AiTaskCommandImpl implements AiTaskCommand {
 
     @Override
     public CommonResponse<AiIdenLog> modifyAiIdenLog(CommonRequest<AiIdenLog> aiIdenLogCommonRequest) {
-        // Same rule as modifyAiTask: an id of zero or below is rejected before the save.
-        if (aiIdenLogCommonRequest == null || aiIdenLogCommonRequest.getData().getAiIdenLogId() <= 0) {
+        // Same rule as modifyAiTask: a missing id, or one of zero or below, is rejected before the save.
+        if (aiIdenLogCommonRequest == null || aiIdenLogCommonRequest.getData() == null
+            || aiIdenLogCommonRequest.getData().getAiIdenLogId() == null || aiIdenLogCommonRequest.getData().getAiIdenLogId() <= 0) {
             throw new ComponentBusinessException(
                 CommonResponse.fail(SafetyResponseCode.AiIdenLogIdMustAvailable.getCode(),
                     SafetyResponseCode.AiIdenLogIdMustAvailable.getMessage()));

@@ -41,9 +41,10 @@ public class MonitorSceneCommandImpl implements MonitorSceneCommand {
 
     @Override
     public CommonResponse<MonitorScene> modifyMonitorScene(CommonRequest<MonitorScene> monitorSceneCommonRequest) {
-        // A scene id of zero or below is rejected so that the save updates an existing scene
-        // instead of inserting one.
-        if (monitorSceneCommonRequest == null || monitorSceneCommonRequest.getData().getMonitorSceneId() <= 0L) {
+        // A request without data or scene id, or with an id of zero or below, is rejected so that
+        // the save updates an existing scene instead of inserting one.
+        if (monitorSceneCommonRequest == null || monitorSceneCommonRequest.getData() == null
+            || monitorSceneCommonRequest.getData().getMonitorSceneId() == null || monitorSceneCommonRequest.getData().getMonitorSceneId() <= 0L) {
             throw new ComponentBusinessException(
                 CommonResponse.fail(SafetyResponseCode.MonitorSceneIdMustAvailable.getCode(),
                     SafetyResponseCode.MonitorSceneIdMustAvailable.getMessage()));
