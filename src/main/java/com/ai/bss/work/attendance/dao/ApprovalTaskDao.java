@@ -39,7 +39,7 @@ public class ApprovalTaskDao {
         // Each blank or absent filter key is skipped, so an empty map lists every task; a null
         // conditionMap throws on this line.
         String workOrderId = conditionMap.get("workOrderId");
-        String appovalSubType = conditionMap.get("appovalSubType");
+        String approvalSubType = conditionMap.get("appovalSubType");
         String requestType = conditionMap.get("requestType");
         String startTime = conditionMap.get("startTime");
         String endTime = conditionMap.get("endTime");
@@ -72,9 +72,9 @@ public class ApprovalTaskDao {
             selectStringBuilder.append(" and c.REQUEST_TYPE = ? ");
             param.add(requestType);
         }
-        if(StringUtils.isNotBlank(appovalSubType)) {
+        if(StringUtils.isNotBlank(approvalSubType)) {
             selectStringBuilder.append(" and c.APPROVAL_SUB_TYPE = ? ");
-            param.add(appovalSubType);
+            param.add(approvalSubType);
         }
         if(StringUtils.isNotBlank(startTime)) {
             // Both bounds are strict and parsed as 'yyyy-MM-dd HH:mm:ss', so a task created

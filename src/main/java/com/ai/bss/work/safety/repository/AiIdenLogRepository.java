@@ -13,5 +13,5 @@ import org.springframework.stereotype.Repository;
  */
 @Repository
 public interface AiIdenLogRepository extends JpaRepository<AiIdenLog, Serializable> {
-    void deleteByAiIdenLogIdIn(List<Long> AiIdenLogIdList);
+    void deleteByAiIdenLogIdIn(List<Long> aiIdenLogIdList);
 }

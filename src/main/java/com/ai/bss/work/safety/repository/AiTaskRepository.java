@@ -13,5 +13,5 @@ import org.springframework.stereotype.Repository;
  */
 @Repository
 public interface AiTaskRepository extends JpaRepository<AiTask, Serializable> {
-    void deleteByAiTaskIdIn(List<Long> AiTaskIdList);
+    void deleteByAiTaskIdIn(List<Long> aiTaskIdList);
 }

@@ -136,11 +136,11 @@ public class AiTaskCommandImpl implements AiTaskCommand {
         // The whole log is passed as JSON in the event's char values.
         workEvent.setCharValueSet(JSON.toJSONString(aiIdenLog));
 
-        CommonResponse evnetHandleResult =
+        CommonResponse eventHandleResult =
             eventHandleCommand.handleEvent(new CommonRequest<WorkEvent>(workEvent));
         // The handler's response is wrapped inside another ok response, so callers must unwrap it
         // twice.
-        return CommonResponse.ok(evnetHandleResult);
+        return CommonResponse.ok(eventHandleResult);
     }
 
 }
