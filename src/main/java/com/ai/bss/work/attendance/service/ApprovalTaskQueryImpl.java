@@ -49,7 +49,6 @@ public class ApprovalTaskQueryImpl implements ApprovalTaskQuery {
      */
     @Override
     public CommonResponse<Map<String, Object>> queryApprovalTaskByWorkOrderId(CommonRequest<Map<String, String> > conditionMapRequest) {
-        Map<String, Object> resp = null;
         // Without this check an empty workOrderId would drop the filter and return an arbitrary
         // task from the full list.
         if(Objects.isNull(conditionMapRequest) || Objects.isNull(conditionMapRequest.getData()) || StringUtils.isEmpty(conditionMapRequest.getData().get("workOrderId"))){
@@ -67,8 +66,7 @@ public class ApprovalTaskQueryImpl implements ApprovalTaskQuery {
         }
         // Only the newest row is returned (createDate desc), even if several tasks share the work
         // order id.
-        resp = result.getData().get(0);
-        return CommonResponse.ok(resp);
+        return CommonResponse.ok(result.getData().get(0));
     }
 
 }

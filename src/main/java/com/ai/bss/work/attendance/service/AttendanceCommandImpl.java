@@ -54,7 +54,7 @@ public class AttendanceCommandImpl implements AttendanceCommand {
         // save.
         workTaskSpecPlan.setWorkTaskSpecId(attendanceTaskSpecSaveResult.getWorkTaskSpecId());
         workTaskSpecPlan.setWorkSpecTypeId(attendanceTaskSpecSaveResult.getWorkTaskSpecTypeId());
-        WorkTaskSpecPlan workTaskSpecPlanSaveResult = workTaskSpecPlanRepository.save(workTaskSpecPlan);
+        workTaskSpecPlanRepository.save(workTaskSpecPlan);
 
         // The request data is returned, not the saved plan; the spec object may carry the saved id
         // only if save updates it in place.

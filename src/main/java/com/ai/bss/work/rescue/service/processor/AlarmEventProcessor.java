@@ -97,7 +97,7 @@ public class AlarmEventProcessor extends ApprovalRequestEventProcessor {
         }
         ChangeEntityTagParams changeEntityTagParams =
             new ChangeEntityTagParams("WOR", eventAlarm.getAlarmTargetEmployeeRoleId(),
-                eventAlarm.getName(), Arrays.asList(new String[] {tag}));
+                eventAlarm.getName(), Arrays.asList(tag));
         // The tag is added only after both saves. If this call throws, the saved records stay in
         // place.
         entityPositionCommand.addTagToEntityPosition(new CommonRequest<>(changeEntityTagParams));
